@@ -32,9 +32,9 @@ public final class AesStringDecryptor {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             SecretKeySpec secretKeySpec = new SecretKeySpec(encodedKey, "AES");
             cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, new IvParameterSpec(iv));
-            byte[] final_ = cipher.doFinal(encrypted);
+            byte[] decrypted = cipher.doFinal(encrypted);
 
-            return new String(final_, StandardCharsets.UTF_8);
+            return new String(decrypted, StandardCharsets.UTF_8);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
